@@ -1,0 +1,6 @@
+package com.alnelin;
+
+public enum FlashState {
+    SWITCHED_ON,
+    SWITCHED_OFF
+}
