@@ -114,7 +114,8 @@ public class CameraFlashlight extends FlashlightBase {
     @Override
     public void release() {
         if (cameraManager != null) {
-            // Clearing the manager makes the next turnOn or turnOff reopen the camera.
+            // Clearing the manager makes the next turnOn or turnOff reopen the camera, and makes a
+            // callback that arrives late close what it brings.
             cameraManager = null;
         }
         // The session is closed before the device that owns it, and the surface before the texture
@@ -173,6 +174,11 @@ public class CameraFlashlight extends FlashlightBase {
 
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
+            if (cameraManager == null) {
+                // release() ran while the camera was opening, so this late device is not kept.
+                camera.close();
+                return;
+            }
             cameraDevice = camera;
             try {
                 List<Surface> surfaces = new ArrayList<>();
@@ -204,6 +210,10 @@ public class CameraFlashlight extends FlashlightBase {
     class SessionCallback extends CameraCaptureSession.StateCallback {
         @Override
         public void onConfigured(@NonNull CameraCaptureSession session) {
+            if (cameraManager == null) {
+                session.close();
+                return;
+            }
             captureSession = session;
             try {
                 requestBuilder = cameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW);

@@ -74,6 +74,16 @@ public class CameraFlashlightTest {
     }
 
     @Test
+    public void releaseWhileOpeningKeepsNoCamera() throws Exception {
+        CameraFlashlight flashlight = flashlightWithCamera(true);
+        flashlight.turnOn();
+        flashlight.release();
+        shadowOf(Looper.getMainLooper()).idle();
+        flashlight.turnOn();
+        assertEquals(FlashState.SWITCHED_OFF, flashlight.getState());
+    }
+
+    @Test
     public void cameraWithoutFlashNeverSwitches() throws Exception {
         CameraFlashlight flashlight = flashlightWithCamera(false);
         flashlight.turnOn();
