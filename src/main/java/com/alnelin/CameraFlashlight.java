@@ -14,8 +14,6 @@ import android.support.annotation.NonNull;
 import android.util.Size;
 import android.view.Surface;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +64,7 @@ public class CameraFlashlight extends FlashlightBase {
                 setState(FlashState.SWITCHED_ON);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -81,7 +79,7 @@ public class CameraFlashlight extends FlashlightBase {
                 setState(FlashState.SWITCHED_OFF);
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -124,7 +122,7 @@ public class CameraFlashlight extends FlashlightBase {
             try {
                 captureSession.close();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             captureSession = null;
         }
@@ -132,7 +130,7 @@ public class CameraFlashlight extends FlashlightBase {
             try {
                 cameraDevice.close();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             cameraDevice = null;
         }
@@ -143,7 +141,7 @@ public class CameraFlashlight extends FlashlightBase {
             try {
                 surface.release();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             surface = null;
         }
@@ -151,7 +149,7 @@ public class CameraFlashlight extends FlashlightBase {
             try {
                 surfaceTexture.release();
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
             surfaceTexture = null;
         }
@@ -162,7 +160,7 @@ public class CameraFlashlight extends FlashlightBase {
             try {
                 openCamera(context);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         return cameraManager;
@@ -192,7 +190,7 @@ public class CameraFlashlight extends FlashlightBase {
                 // Configuration is asynchronous; SessionCallback finishes the setup.
                 camera.createCaptureSession(surfaces, new SessionCallback(), null);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 
@@ -226,7 +224,7 @@ public class CameraFlashlight extends FlashlightBase {
                 // change only FLASH_MODE.
                 captureSession.setRepeatingRequest(requestBuilder.build(), null, null);
             } catch (Exception e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
 

@@ -1,7 +1,5 @@
 package com.alnelin;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-
 import java.io.PrintWriter;
 import java.io.Serializable;
 import java.io.StringWriter;
@@ -47,7 +45,7 @@ public class TaskFailure implements Serializable {
     public String getStackTraceString() {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
-        ThrowableExtension.printStackTrace(getThrowable(),
+        getThrowable().printStackTrace(
                 printWriter);
         return stringWriter.toString();
     }
