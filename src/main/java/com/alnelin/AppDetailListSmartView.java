@@ -61,7 +61,7 @@ public class AppDetailListSmartView extends RelativeLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        recyclerView = (RecyclerView) findViewById(R.id.appicon_recycler);
+        recyclerView = findViewById(R.id.appicon_recycler);
     }
 
     public void startAnimation(Animation.AnimationListener listener) {
@@ -83,16 +83,16 @@ public class AppDetailListSmartView extends RelativeLayout {
         adapter = new AppAdapter(appInfos);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
-        HashMap<String, Integer> swmap = new HashMap<>();
-        swmap.put("top_decoration", 11);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(swmap));
+        HashMap<String, Integer> spaces = new HashMap<>();
+        spaces.put("top_decoration", 11);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(spaces));
 
-        TextView footview = new TextView(context);
-        footview.setBackgroundColor(Color.YELLOW);
+        TextView footerView = new TextView(context);
+        footerView.setBackgroundColor(Color.YELLOW);
         // A 60dp footer row sits after the last app.
-        int extraHight = DimensionUtil.dpToPx(context, 60);
-        footview.setHeight(extraHight);
-        adapter.setFooterView(footview);
+        int footerHeight = DimensionUtil.dpToPx(context, 60);
+        footerView.setHeight(footerHeight);
+        adapter.setFooterView(footerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -179,8 +179,7 @@ public class AppDetailListSmartView extends RelativeLayout {
                 return new AppViewHolder(footerView);
             } else {
                 View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.function_appsdetail_item, parent, false);
-                AppViewHolder holder = new AppViewHolder(convertView);
-                return holder;
+                return new AppViewHolder(convertView);
             }
         }
 
@@ -248,11 +247,11 @@ public class AppDetailListSmartView extends RelativeLayout {
                 if (view == footerView) {
                     return;
                 }
-                imageView = (ImageView) view.findViewById(R.id.app_icon);
-                label = (TextView) view.findViewById(R.id.app_label);
-                percent = (TextView) view.findViewById(R.id.app_percent);
-                checkBox = (CheckBox) view.findViewById(R.id.app_checked);
-                lineView = (SchematicLineSmartView) view.findViewById(R.id.app_line);
+                imageView = view.findViewById(R.id.app_icon);
+                label = view.findViewById(R.id.app_label);
+                percent = view.findViewById(R.id.app_percent);
+                checkBox = view.findViewById(R.id.app_checked);
+                lineView = view.findViewById(R.id.app_line);
             }
         }
     }

@@ -12,7 +12,7 @@ public class ExampleActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.example);
-        AppDetailListSmartView view = (AppDetailListSmartView) findViewById(R.id.app_list);
+        AppDetailListSmartView view = findViewById(R.id.app_list);
         Drawable icon = getResources().getDrawable(android.R.drawable.sym_def_app_icon, getTheme());
         view.setAppsIcons(Arrays.asList(
                 new AppInfo.Entry(icon, "Maps", 87),

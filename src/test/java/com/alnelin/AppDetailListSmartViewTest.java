@@ -24,8 +24,8 @@ public class AppDetailListSmartViewTest {
     @Before
     public void startExample() {
         ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
-        view = (AppDetailListSmartView) activity.findViewById(R.id.app_list);
-        recycler = (RecyclerView) view.findViewById(R.id.appicon_recycler);
+        view = activity.findViewById(R.id.app_list);
+        recycler = view.findViewById(R.id.appicon_recycler);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
